@@ -1,0 +1,7 @@
+package com.lanbedex.core.game.crosswisewar;
+
+/**
+ * 基础接口
+ */
+public interface IBase {
+}

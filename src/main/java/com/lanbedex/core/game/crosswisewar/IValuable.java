@@ -1,0 +1,11 @@
+package com.lanbedex.core.game.crosswisewar;
+
+/**
+ * 代表有价值的物品的接口
+ */
+public interface IValuable {
+	/**
+	 * @返回 需要支付的价格
+	 */
+	int getNeedPay();
+}
