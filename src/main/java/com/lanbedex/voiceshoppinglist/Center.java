@@ -24,7 +24,7 @@ public class Center extends Global {
 	{
 		File f = new File(getSavePath());
 		// 若是不存在则新建
-		if(!f.getParentFile().exists()) f.mkdir();
+		if(!f.getParentFile().exists()) f.getParentFile().mkdirs();
 		
 		Serialization.toXMLFile(sl, getSavePath());
 	}

@@ -3,6 +3,7 @@ package com.lanbedex.voiceshoppinglist;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContextMenu;
 import android.view.Menu;
@@ -349,11 +350,11 @@ public class Main extends CommonActivity {
 							search.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 								@Override
 								public boolean onMenuItemClick(MenuItem item) {
-									// Appends the raw item name to the search URL text.
+									// Appends the encoded item name to the search URL text.
 									Android.openUrl(Main.this,
 											getResources().getString(
 													R.string.GoogleShoppingUrl)
-													+ d2.getName());
+													+ Uri.encode(d2.getName()));
 									return true;
 								}
 							});

@@ -26,7 +26,7 @@ public class ShoppingList {
 	 */
 	public ShoppingListItem getItemByID(UUID id) {
 		for (ShoppingListItem f : getList())
-			if (f.getID() == id)
+			if (f.getID().equals(id))
 				return f;
 
 		return null;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,6 +193,7 @@ public class MainTest {
 		assertEquals(main.getList().getList().get(0).getCreatTime(), next.getList().getList().get(0).getCreatTime());
 		assertFalse(box(next, 0).isChecked());
 		assertTrue(box(next, 1).isChecked());
+		assertSame(next.getList().getList().get(1), next.getList().getItemByID(main.getList().getList().get(1).getID()));
 	}
 
 	@Test

@@ -67,6 +67,25 @@ public class GameObjectList<T extends GameNodeObject> implements Iterable<T>
         }
     }
 
+    /**
+     * Takes over the listeners of the list that this one replaces, and tells them of the items
+     * already here as if they had just been added.
+     */
+    public void takeListenersFrom(GameObjectList<T> other)
+    {
+        _AddItemListenerList.addAll(other._AddItemListenerList);
+        _RemoveItemListenerList.addAll(other._RemoveItemListenerList);
+        _ChangedListenerList.addAll(other._ChangedListenerList);
+        for (T item : _List)
+        {
+            for (OnAddItemListener<T> listener : other._AddItemListenerList)
+            {
+                listener.OnAddItemEvent(this, item);
+            }
+        }
+        onChanged();
+    }
+
     public void addOnAddItemListener(OnAddItemListener<T> listener)
     {
         _AddItemListenerList.add(listener);

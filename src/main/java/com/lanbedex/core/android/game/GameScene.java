@@ -2,6 +2,7 @@ package com.lanbedex.core.android.game;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -60,6 +61,8 @@ public class GameScene extends GameRootObject implements ICurrentFrameNumberSupp
      */
     public void setSpiritList(GameObjectList<GameSpirit> value)
     {
+        // The new list keeps the listeners that keep it sorted by level.
+        value.takeListenersFrom(_SpiritList);
         _SpiritList = value;
     }
 
@@ -199,6 +202,12 @@ public class GameScene extends GameRootObject implements ICurrentFrameNumberSupp
                             // Sized to the target canvas and drawn at 0,0. RGB_565 has no alpha,
                             // so the cached layer covers whatever was under it.
                             bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.RGB_565);
+                        }
+                        else
+                        {
+                            // A rebuild starts as blank as a new bitmap: no old spirit images, no
+                            // marker pixel.
+                            bitmap.eraseColor(Color.BLACK);
                         }
 
                         // 画布

@@ -87,6 +87,14 @@ public class GameSceneTest
 
         assertEquals(Arrays.asList(a, c), scene.getSpiritsByName("hero"));
         assertEquals(Arrays.asList(b), scene.getSpiritsByName(null));
+
+        scene.setSpiritListToDefault();
+        Counter d = new Counter(3), e = new Counter(1);
+        scene.getSpiritList().add(d);
+        scene.getSpiritList().add(e);
+        assertEquals(Arrays.asList(e, d), list(scene));
+        e.setLevel(4);
+        assertEquals(Arrays.asList(d, e), list(scene));
     }
 
     @Test
@@ -146,6 +154,8 @@ public class GameSceneTest
         scene.draw(canvas, area);
         assertEquals(2, low.draws);
         assertEquals(3, high.draws);
+        scene.draw(canvas, area);
+        assertEquals(2, low.draws);
 
         Bitmap cache = scene.getDrawCacheBitmap();
         assertNotNull(cache);
