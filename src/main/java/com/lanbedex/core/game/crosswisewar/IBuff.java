@@ -9,12 +9,12 @@ public interface IBuff extends IWarrior, IIntangible {
 	/**
 	 * 设置持续时间
 	 * 
-	 * @参数 KeepTime 持续时间
+	 * @param KeepTime 持续时间
 	 */
 	void setKeepTime(int KeepTime);
 
 	/**
-	 * @返回 buff的持续时间
+	 * @return buff的持续时间
 	 */
 	int getKeepTime();
 
@@ -24,7 +24,7 @@ public interface IBuff extends IWarrior, IIntangible {
 	void setToTarget(IWarrior Target);
 
 	/**
-	 * @返回 buff创建时的时间
+	 * @return buff创建时的时间
 	 */
 	long getCreateTime();
 

@@ -13,7 +13,7 @@ public interface IEntity extends IObj {
 	/**
 	 * 受到来源的伤害
 	 * 
-	 * @返回 伤害值
+	 * @return 伤害值
 	 */
 	int hurt(IEntity Source);
 
@@ -23,26 +23,26 @@ public interface IEntity extends IObj {
 	void hurtTo(IEntity[] target);
 
 	/**
-	 * @返回 外一层的buff
+	 * @return 外一层的buff
 	 */
 	IEntity getBuff();
 
 	void setBuff(IEntity value);
 
 	/**
-	 * @返回 内一层的实体
+	 * @return 内一层的实体
 	 */
 	IEntity getBuffTarget();
 
 	void setBuffTarget(IEntity value);
 
 	/**
-	 * @返回 最外层
+	 * @return 最外层
 	 */
 	IEntity getBuffed();
 
 	/**
-	 * @返回 最内层的本体
+	 * @return 最内层的本体
 	 */
 	IEntity getNative();
 }

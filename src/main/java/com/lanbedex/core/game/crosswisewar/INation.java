@@ -5,7 +5,7 @@ package com.lanbedex.core.game.crosswisewar;
  */
 public interface INation {
 	/**
-	 * @返回 是否是正义的一方
+	 * @return 是否是正义的一方
 	 */
 	boolean getIsRighteous();
 }

@@ -7,17 +7,17 @@ import com.lanbedex.core.vector.Vector2DF;
  */
 public interface IObj {
 	/**
-	 * @返回 所属国家
+	 * @return 所属国家
 	 */
 	INation getNation();
 
 	/**
-	 * @返回 在场景中的位置
+	 * @return 在场景中的位置
 	 */
 	Vector2DF getPositionInScene();
 
 	/**
-	 * @返回 所在的场景
+	 * @return 所在的场景
 	 */
 	IScene getParentScene();
 }

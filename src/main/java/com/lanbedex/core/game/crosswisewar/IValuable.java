@@ -5,7 +5,7 @@ package com.lanbedex.core.game.crosswisewar;
  */
 public interface IValuable {
 	/**
-	 * @返回 需要支付的价格
+	 * @return 需要支付的价格
 	 */
 	int getNeedPay();
 }

@@ -18,7 +18,7 @@ public interface IWarrior extends IEntity, IValuable, IMove {
 	boolean getIsCanMoveAttack();
 
 	/**
-	 * @返回 这个对象的冷却
+	 * @return 这个对象的冷却
 	 */
 	ICooling getCooling();
 }
