@@ -185,9 +185,8 @@ public class Main extends CommonActivity {
 	{
 		RelativeLayout av = getRelativeLayout02();
 		RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(av.getLayoutParams());
-		// -1 is RelativeLayout.TRUE. This pins RelativeLayout02 to the parent's bottom once the ad
-		// space is gone.
-		p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		// This pins RelativeLayout02 to the parent's bottom once the ad space is gone.
+		p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		av.setLayoutParams(p);
 	}
 
@@ -324,10 +323,8 @@ public class Main extends CommonActivity {
 				// date text.
 				if (view instanceof CheckBox) {
 					CheckBox cb = (CheckBox) view;
-					ShoppingListItem d = (ShoppingListItem) data;
-					// Copied into final locals so the listeners below can use them.
+					final ShoppingListItem d = (ShoppingListItem) data;
 					final UUID id = d.getID();
-					final ShoppingListItem d2 = d;
 					cb.setChecked(d.getIsPurchased());
 					cb.setText(d.getName());
 
@@ -343,7 +340,7 @@ public class Main extends CommonActivity {
 						@Override
 						public void onCreateContextMenu(ContextMenu menu,
 								View v, ContextMenu.ContextMenuInfo menuInfo) {
-							menu.setHeaderTitle(d2.getName());
+							menu.setHeaderTitle(d.getName());
 
 							MenuItem search = menu
 									.add(0, 0, 0, R.string.SearchinGoogleShopping);
@@ -354,7 +351,7 @@ public class Main extends CommonActivity {
 									Android.openUrl(Main.this,
 											getResources().getString(
 													R.string.GoogleShoppingUrl)
-													+ Uri.encode(d2.getName()));
+													+ Uri.encode(d.getName()));
 									return true;
 								}
 							});
@@ -363,10 +360,10 @@ public class Main extends CommonActivity {
 							mi.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 								@Override
 								public boolean onMenuItemClick(MenuItem item) {
-									// The index must be taken before d2 leaves the item list,
+									// The index must be taken before d leaves the item list,
 									// since Data shares its positions.
-									Data.remove(getList().getList().indexOf(d2));
-									getList().getList().remove(d2);
+									Data.remove(getList().getList().indexOf(d));
+									getList().getList().remove(d);
 									sa.notifyDataSetChanged();
 									return true;
 								}
