@@ -65,7 +65,7 @@ public abstract class Buff extends Warrior implements IBuff
     public void setToTarget(IWarrior value)
     {
         setBuffTarget(value.getBuffed());
-        ((GameScene)(value.getBuffed().getParentScene())).getSpiritList().add(this);
+        ((GameScene)value.getBuffed().getParentScene()).getSpiritList().add(this);
         setLevelAbove((GameSpirit)value.getBuffed());
         value.getBuffed().setBuff(this);
         _CreateTime = getCurrentFrameNumber();
@@ -247,7 +247,7 @@ public abstract class Buff extends Warrior implements IBuff
      */
     public IScene getParentScene()
     {
-        return getBuffTarget() == null ? null : (IScene)((Warrior)(getBuffTarget())).getParentScene();
+        return getBuffTarget() == null ? null : ((Warrior)getBuffTarget()).getParentScene();
     }
 
     public Vector2DF getPositionInScene()
@@ -299,6 +299,6 @@ public abstract class Buff extends Warrior implements IBuff
      */
     public long getCurrentFrameNumber()
     {
-        return getParentScene() == null ? -1 : ((ICurrentFrameNumberSupport)(getParentScene())).getCurrentFrameNumber();
+        return getParentScene() == null ? -1 : ((ICurrentFrameNumberSupport)getParentScene()).getCurrentFrameNumber();
     }
 }

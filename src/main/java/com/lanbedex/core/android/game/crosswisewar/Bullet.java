@@ -39,7 +39,7 @@ public class Bullet extends Obj implements IBullet
             if (!t.getNation().equals(getSource().getNation()) &&
                     getPositionInScene().getX() >= l && 
                     getPositionInScene().getX() <= r)
-                return new IEntity[] { (IEntity)t };
+                return new IEntity[] { t };
         }
         return null;
     }

@@ -386,6 +386,6 @@ public abstract class Entity extends Obj implements IEntity
         // Recurses along the chain, so every buff layer's children are drawn after this entity's
         // own.
         if (getBuff() != null)
-            ((Entity)(getBuff())).drawChilds(c, drawArea);
+            ((Entity)getBuff()).drawChilds(c, drawArea);
     }
 }

@@ -110,7 +110,6 @@ public class Scene extends GameScene implements IScene
     {
         // The list is replaced rather than cleared, so a caller still looping over the old list is
         // unaffected.
-        _ChildrenList = null;
         _ChildrenList = new ArrayList<IObj>();
         for (GameSpirit f : getSpiritList())
         {

@@ -12,7 +12,7 @@ public abstract class Warrior extends Entity implements IWarrior
         // units give one position unit per call: speed 60 moves 2.
         Warrior buffed = (Warrior)getBuffed();
         float pos = getPositionInScene().getX();
-        pos += buffed.getNation().getIsRighteous() ? (buffed.getSpeed() / 30.0f) : (0 - ((buffed.getSpeed() / 30.0f)));
+        pos += buffed.getNation().getIsRighteous() ? buffed.getSpeed() / 30.0f : 0 - buffed.getSpeed() / 30.0f;
         getPositionInScene().setX(pos);
         return true;
     }
